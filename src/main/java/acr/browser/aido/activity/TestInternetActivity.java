@@ -1,0 +1,66 @@
+package acr.browser.aido.activity;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.entertainmenttrinhduyet.coccocnhanhnhat.R;
+
+/**
+ * Shows a single toast about connectivity when opened. It doesn't check again later.
+ */
+public class TestInternetActivity extends ThemableSettingsActivity {
+
+	@Override
+	public void onCreate(Bundle savebundle){
+		super.onCreate(savebundle);
+
+		setContentView(R.layout.check_internet);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().a(true);
+		getSupportActionBar().b(true);
+
+
+		ConnectivityManager connec =  (ConnectivityManager)this.getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+
+		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Connected or
+		// connecting on either one counts as online.
+		if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+				connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+			Toast.makeText(this, " Mạng của bạn Tốt " , 1).show();
+
+		}else if (
+				connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED  ||
+				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+
+			// Reached only when neither type is connected or connecting and at least one reports
+			// DISCONNECTED. Other states show no toast.
+			Toast.makeText(this, " Mạng không có kết nối " , 1).show();
+
+		}
+
+	}
+
+	/**
+	 * The up arrow passes the launching intent to m.b. Other items go to the base class.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId())
+		{
+			case android.R.id.home:
+				m.b(this, getIntent());
+				return true;
+
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+}
