@@ -46,7 +46,7 @@ public class SettingsActivity extends ThemableSettingsActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		settings = AppSettings.getInstance();
 		// Fallback text shown if looking up this app's own package info throws.
 		String versionName = "1.0";

@@ -3,7 +3,7 @@ package acr.browser.aido.activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.NavUtils;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -22,8 +22,8 @@ public class TestInternetActivity extends ThemableSettingsActivity {
 		setContentView(R.layout.check_internet);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 
 		ConnectivityManager connec =  (ConnectivityManager)this.getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
@@ -49,14 +49,14 @@ public class TestInternetActivity extends ThemableSettingsActivity {
 	}
 
 	/**
-	 * The up arrow passes the launching intent to m.b. Other items go to the base class.
+	 * The up arrow passes the launching intent to NavUtils.navigateUpTo. Other items go to the base class.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId())
 		{
 			case android.R.id.home:
-				m.b(this, getIntent());
+				NavUtils.navigateUpTo(this, getIntent());
 				return true;
 
 			default:

@@ -1,0 +1,4 @@
+package acr.browser.aido.activity;
+
+public class GeneralSettingsActivity extends SettingsScreenActivity {
+}
