@@ -35,7 +35,7 @@ public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallb
 		this.listener = listener;
 	}
 
-	/** The camera control is this view: d() starts the preview into it, e() stops it and releases the camera. */
+	/** The camera control is this view: d() starts the preview, e() stops it and frees the camera. */
 	public QRCodeReaderView a() {
 		return this;
 	}

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import acr.browser.aido.preference.AppSettings;
 
@@ -24,6 +25,7 @@ public class MainActivity extends ThemableActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		webView = new WebView(this);
+		webView.setWebViewClient(new WebViewClient()); // pages open here, not in another app
 		setContentView(webView);
 		Uri uri = getIntent().getData();
 		if (uri != null)
