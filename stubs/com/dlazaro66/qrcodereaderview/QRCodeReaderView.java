@@ -25,6 +25,7 @@ public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallb
 
 	private final QRCodeReader reader = new QRCodeReader();
 	private Camera camera;
+	private Camera.Size size;
 	private a listener;
 
 	public QRCodeReaderView(Context context, AttributeSet attrs) {
@@ -42,6 +43,7 @@ public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallb
 
 	public void d() {
 		camera = Camera.open();
+		size = camera.getParameters().getPreviewSize();
 		try {
 			camera.setPreviewDisplay(getHolder());
 		} catch (IOException e) {
@@ -60,7 +62,6 @@ public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallb
 	/** Reads the luminance plane of an NV21 frame. */
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
-		Camera.Size size = camera.getParameters().getPreviewSize();
 		try {
 			listener.a(reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(data,
 					size.width, size.height, 0, 0, size.width, size.height, false)))).getText());
