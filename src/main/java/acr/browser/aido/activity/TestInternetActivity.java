@@ -29,16 +29,19 @@ public class TestInternetActivity extends ThemableSettingsActivity {
 		ConnectivityManager connec =  (ConnectivityManager)this.getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Connected or
-		// connecting on either one counts as online.
-		if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-				connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+		// connecting on either one counts as online. A missing type is disconnected.
+		NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+		NetworkInfo.State m = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
+		NetworkInfo.State w = wifi == null ? NetworkInfo.State.DISCONNECTED : wifi.getState();
+		if ( m == NetworkInfo.State.CONNECTED ||
+				m == NetworkInfo.State.CONNECTING ||
+				w == NetworkInfo.State.CONNECTING ||
+				w == NetworkInfo.State.CONNECTED ) {
 			Toast.makeText(this, " Mạng của bạn Tốt " , 1).show();
 
 		}else if (
-				connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED  ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+				m == NetworkInfo.State.DISCONNECTED  ||
+				w == NetworkInfo.State.DISCONNECTED  ) {
 
 			// Reached only when neither type is connected or connecting and at least one reports
 			// DISCONNECTED. Other states show no toast.

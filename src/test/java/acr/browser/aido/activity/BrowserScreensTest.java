@@ -154,7 +154,7 @@ public class BrowserScreensTest {
 	private static String connectivityToast(State mobile, State wifi) {
 		ShadowToast.reset();
 		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-		shadowOf(manager).setNetworkInfo(0, ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
+		shadowOf(manager).setNetworkInfo(0, mobile == null ? null : ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
 		shadowOf(manager).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
 		shadowOf(Robolectric.buildActivity(TestInternetActivity.class).setup().get()).clickMenuItem(android.R.id.home);
 		return ShadowToast.shownToastCount() == 1 ? ShadowToast.getTextOfLatestToast() : null;
@@ -166,6 +166,7 @@ public class BrowserScreensTest {
 		assertEquals(" Mạng của bạn Tốt ", connectivityToast(State.DISCONNECTED, State.CONNECTING));
 		assertEquals(" Mạng không có kết nối ", connectivityToast(State.DISCONNECTED, State.SUSPENDED));
 		assertNull(connectivityToast(State.SUSPENDED, State.UNKNOWN));
+		assertEquals(" Mạng không có kết nối ", connectivityToast(null, State.DISCONNECTED));
 	}
 
 	/** A 640x480 NV21 camera frame showing URL's QR code. */
