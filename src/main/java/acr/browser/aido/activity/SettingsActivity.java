@@ -1,6 +1,5 @@
 package acr.browser.aido.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -26,9 +25,6 @@ public class SettingsActivity extends ThemableSettingsActivity {
 
 	Context context;
 
-	private Activity activity;
-	private static final int sdkVersion = android.os.Build.VERSION.SDK_INT;
-
 	AppSettings settings;
 
 
@@ -41,7 +37,6 @@ public class SettingsActivity extends ThemableSettingsActivity {
 		setContentView(R.layout.settings);
 
 		context = this;
-		activity = this;
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -68,7 +63,7 @@ public class SettingsActivity extends ThemableSettingsActivity {
 
 
 		boolean imageBlockEnabled= AppSettings.getBlockImagesEnabled();
-		boolean cbJavascriptBlock= AppSettings.getJavaScriptEnabled();
+		boolean javaScriptEnabled= AppSettings.getJavaScriptEnabled();
 
 		final CheckBox cbAdblock=(CheckBox)findViewById(R.id.cbAdblock);
 		cbAdblock.setEnabled(true);
@@ -77,7 +72,7 @@ public class SettingsActivity extends ThemableSettingsActivity {
 		// Initial states are set before the listeners are attached, so these setChecked calls
 		// don't write the same values back to settings.
 		cbImageBlock.setChecked(imageBlockEnabled);
-		cbJavascript.setChecked(cbJavascriptBlock);
+		cbJavascript.setChecked(javaScriptEnabled);
 		cbAdblock.setChecked(AppSettings.getAdBlockEnabled());
 		cbAdblock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
