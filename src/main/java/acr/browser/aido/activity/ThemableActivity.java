@@ -20,7 +20,7 @@ public abstract class ThemableActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate so it takes effect before any view is
 		// inflated.
-		darkTheme = AppSettings.getInstance().getUseDarkTheme();
+		darkTheme = AppSettings.getUseDarkTheme();
 		if (darkTheme)
 			setTheme(R.style.Theme_DarkTheme);
 		
@@ -29,7 +29,6 @@ public abstract class ThemableActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppSettings.getInstance();
 		// Compares against the theme captured in onCreate. The new instance picks up the current
 		// setting.
 		if (AppSettings.getUseDarkTheme() != darkTheme) {

@@ -27,7 +27,6 @@ public abstract class ThemableSettingsActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate so the window and inflated views use it.
-		AppSettings.getInstance();
 		darkTheme = AppSettings.getUseDarkTheme();
 		if (darkTheme)
 			setTheme(R.style.Theme_SettingsTheme_Dark);
@@ -38,7 +37,6 @@ public abstract class ThemableSettingsActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppSettings.getInstance();
 		// Restarts only when the setting differs from the theme this instance was created with.
 		if (AppSettings.getUseDarkTheme() != darkTheme) {
 			restartActivity();
