@@ -26,18 +26,18 @@ public class TestInternetActivity extends ThemableSettingsActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 
-		ConnectivityManager connec =  (ConnectivityManager)this.getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager connec =  (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
 
-		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Connected or
-		// connecting on either one counts as online. A missing type is disconnected.
-		NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+		// Connected or connecting on either type counts as online. A missing type is disconnected.
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State m = mobile == null ? NetworkInfo.State.DISCONNECTED : mobile.getState();
 		NetworkInfo.State w = wifi == null ? NetworkInfo.State.DISCONNECTED : wifi.getState();
 		if ( m == NetworkInfo.State.CONNECTED ||
 				m == NetworkInfo.State.CONNECTING ||
 				w == NetworkInfo.State.CONNECTING ||
 				w == NetworkInfo.State.CONNECTED ) {
-			Toast.makeText(this, " Mạng của bạn Tốt " , 1).show();
+			Toast.makeText(this, " Mạng của bạn Tốt " , Toast.LENGTH_LONG).show();
 
 		}else if (
 				m == NetworkInfo.State.DISCONNECTED  ||
@@ -45,7 +45,7 @@ public class TestInternetActivity extends ThemableSettingsActivity {
 
 			// Reached only when neither type is connected or connecting and at least one reports
 			// DISCONNECTED. Other states show no toast.
-			Toast.makeText(this, " Mạng không có kết nối " , 1).show();
+			Toast.makeText(this, " Mạng không có kết nối " , Toast.LENGTH_LONG).show();
 
 		}
 

@@ -32,10 +32,10 @@ public class scanqr extends Activity implements QRCodeReaderView.a {
 		exampleText.setText(text);
 
 		if (exampleText != null) {
-			Toast.makeText(this, text, 1).show();
+			Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 			// The URI is parsed from the text read back off the TextView, so a scheme-less string
 			// is passed through as is.
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) exampleText.getText()), this,
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) exampleText.getText()), this,
 					MainActivity.class));
 			finish();
 		}
