@@ -19,29 +19,29 @@ import java.io.IOException;
 
 public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallback {
 
-	public interface a {
-		void a(String text);
+	public interface OnQRCodeReadListener {
+		void onQRCodeRead(String text);
 	}
 
 	private final QRCodeReader reader = new QRCodeReader();
 	private Camera camera;
 	private Camera.Size size;
-	private a listener;
+	private OnQRCodeReadListener listener;
 
 	public QRCodeReaderView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void a(a listener) {
+	public void setOnQRCodeReadListener(OnQRCodeReadListener listener) {
 		this.listener = listener;
 	}
 
-	/** The camera control is this view: d() starts the preview, e() stops it and frees the camera. */
-	public QRCodeReaderView a() {
+	/** This view is its own camera manager. */
+	public QRCodeReaderView getCameraManager() {
 		return this;
 	}
 
-	public void d() {
+	public void startPreview() {
 		camera = Camera.open();
 		size = camera.getParameters().getPreviewSize();
 		try {
@@ -53,7 +53,7 @@ public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallb
 		camera.startPreview();
 	}
 
-	public void e() {
+	public void stopPreview() {
 		camera.setPreviewCallback(null);
 		camera.stopPreview();
 		camera.release();
@@ -63,8 +63,8 @@ public class QRCodeReaderView extends SurfaceView implements Camera.PreviewCallb
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
 		try {
-			listener.a(reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(data,
-					size.width, size.height, 0, 0, size.width, size.height, false)))).getText());
+			listener.onQRCodeRead(reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
+					data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText());
 		} catch (ReaderException e) {
 			// no QR code in this frame
 		} finally {

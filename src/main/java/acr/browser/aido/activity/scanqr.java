@@ -18,7 +18,7 @@ import com.entertainmenttrinhduyet.coccocnhanhnhat.R;
  * QR scanner screen. Decoded text is opened as a VIEW URI in MainActivity, and then this screen
  * closes.
  */
-public class scanqr extends Activity implements QRCodeReaderView.a {
+public class scanqr extends Activity implements QRCodeReaderView.OnQRCodeReadListener {
 
 	private QRCodeReaderView qrReader;
 	public TextView exampleText;
@@ -28,7 +28,7 @@ public class scanqr extends Activity implements QRCodeReaderView.a {
 	 * Called by the reader with the decoded text.
 	 */
 	@Override
-	public final void a(String text) {
+	public final void onQRCodeRead(String text) {
 		exampleText.setText(text);
 
 		if (exampleText != null) {
@@ -49,7 +49,7 @@ public class scanqr extends Activity implements QRCodeReaderView.a {
 
 		qrReader = (QRCodeReaderView) findViewById(R.id.qrdecoderview);
 
-		qrReader.a(this);
+		qrReader.setOnQRCodeReadListener(this);
 
 		exampleText = (TextView) findViewById(R.id.exampleTextView);
 		redLine = (ImageView) findViewById(R.id.red_line_image);
@@ -77,12 +77,12 @@ public class scanqr extends Activity implements QRCodeReaderView.a {
 	@Override
 	protected void onPause () {
 		super.onPause();
-		qrReader.a().e();
+		qrReader.getCameraManager().stopPreview();
 	}
 
 	@Override
 	protected void onResume () {
 		super.onResume();
-		qrReader.a().d();
+		qrReader.getCameraManager().startPreview();
 	}
 }
